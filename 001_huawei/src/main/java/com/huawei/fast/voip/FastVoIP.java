@@ -1,0 +1,347 @@
+package com.huawei.fast.voip;
+
+import android.content.ContentValues;
+import android.content.Context;
+
+import com.huawei.fast.voip.bean.AudioCapsBean;
+
+import java.util.List;
+
+/**
+ * FastVoIP main class
+ * 
+ */
+public class FastVoIP {
+
+	/**
+	 * Log utility
+	 */
+	private static final FastVoIPLog log = new FastVoIPLog(
+			FastVoIP.class.getSimpleName());
+
+	/**
+	 * Instance of FastVoIP
+	 */
+	private static final FastVoIP INSTANCE = new FastVoIP();
+
+	/**
+	 * fastRCSImpl object
+	 */
+	private FastVoIPImpl fastRCSImpl = null;
+
+	/**
+	 * Context
+	 */
+	private Context mContext = null;
+
+	/**
+	 * the database
+	 */
+	private FastVoIPDB fastVoIPDB = null;
+
+	/**
+	 * FastVoIP constructor
+	 */
+	private FastVoIP() {
+		/* nothing to do at present */
+	}
+
+	/**
+	 * Getting the instance
+	 * 
+	 * @return instance
+	 */
+	public static FastVoIP getInstance() {
+		// The instance is created when the class loads. The constructor is private, so this is the
+		// only instance.
+		return INSTANCE;
+	}
+
+	/**
+	 * Initializes the FastVoIP API
+	 * 
+	 * @param context
+	 *            : android Context of the application
+	 * @param fastNotify
+	 *            : interface to notify the application events
+	 * @param isMultiMedia
+	 *            : flag passed on to the implementation
+	 * @return true or false
+	 */
+	public boolean init(Context context, FastVoIPNotify fastNotify,
+			boolean isMultiMedia) {
+
+		log.d("init | Enter");
+
+		// On a null argument it returns false before assigning anything. Fields set by an earlier
+		// successful init stay as they were.
+		if ((context == null) || (fastNotify == null)) {
+			log.e("FastVoIP| Parameter is invalid");
+			return false;
+		}
+
+		// The context is stored first because the database is built from it. A repeat call
+		// replaces the database with a new one and runs the implementation's init again.
+		this.mContext = context;
+		fastVoIPDB = new FastVoIPDB(this.mContext);
+		fastRCSImpl = FastVoIPImpl.getInstance();
+		fastRCSImpl.init(mContext, fastNotify, isMultiMedia);
+
+		log.d("init | End");
+
+		return true;
+	}
+
+	/**
+	 * Login
+	 * 
+	 * @return the result of the implementation
+	 */
+	public int login() {
+		// fastRCSImpl is null until init succeeds. This method and the other command methods throw
+		// NullPointerException if called before then.
+		return fastRCSImpl.login();
+	}
+
+	/**
+	 * Logout
+	 * 
+	 * @param callId
+	 * @return true or false
+	 */
+	public boolean logout(int callId) {
+		// Only a result of 0 counts as success. Every other code, negative or positive, becomes
+		// false.
+		int result = fastRCSImpl.logout(callId);
+		if (result == 0) {
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Uninitializes the FastVoIP API
+	 */
+	public void unInit() {
+		fastRCSImpl.unInit();
+	}
+
+	/**
+	 * Call the destination and returns the call id
+	 * 
+	 * @param fromNumber
+	 *            : String my local phone number
+	 * @param toNumber
+	 *            : String remote phone number
+	 * @return : call id for the outgoing call
+	 */
+	public int call(String fromNumber, String toNumber) {
+		return fastRCSImpl.sendNewCallCommand(fromNumber, toNumber);
+	}
+
+	/**
+	 * Answer a call
+	 * 
+	 * @param callId
+	 * @param remoteSdpInfo
+	 * @return true or false
+	 */
+	public boolean answer(int callId, String remoteSdpInfo) {
+		int result = fastRCSImpl.sendAnswerCallCommand(callId, remoteSdpInfo);
+		if (result == 0) {
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Close a call
+	 * 
+	 * @param callId
+	 * @return true or false
+	 */
+	public boolean close(int callId) {
+		int result = fastRCSImpl.sendCloseCallCommand(callId);
+		if (result == 0) {
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Hold a call
+	 * 
+	 * @param callId
+	 * @return true or false
+	 */
+	public boolean hold(int callId) {
+		int result = fastRCSImpl.sendHoldCommand(callId);
+		if (result == 0) {
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Retrieve a call
+	 * 
+	 * @param callId
+	 * @return true or false
+	 */
+	public boolean retrieve(int callId) {
+		int result = fastRCSImpl.sendRetrieveCommand(callId);
+		if (result == 0) {
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Get remote number
+	 * 
+	 * @param callId
+	 * @return remote number
+	 */
+	public String getRemoteNum(int callId) {
+		return fastRCSImpl.sendGetRemoteNumCommand(callId);
+	}
+
+	/**
+	 * Get call state
+	 * 
+	 * @param callId
+	 * @return call state
+	 */
+	public String getCallState(int callId) {
+		return fastRCSImpl.sendGetCallStateCommand(callId);
+	}
+
+	/**
+	 * Redial function
+	 * 
+	 * @param callId
+	 *            : call id
+	 * @param newPhoneNumber
+	 *            : new phone number
+	 * @return true or false
+	 */
+	public boolean redial(int callId, String newPhoneNumber) {
+		int result = fastRCSImpl.sendRedialCommand(callId, newPhoneNumber);
+		if (result == 0) {
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Play file
+	 * 
+	 * @param fileName
+	 *            : name of file
+	 * @param mediaType
+	 *            : type of media
+	 * @param times
+	 *            : times of play audio or video file
+	 * @return result
+	 */
+	public int playFile(String fileName, int mediaType, int times) {
+		int result = -1;
+		// The implementation's code is returned unchanged, not mapped to a boolean as in the
+		// call-control methods.
+		result = fastRCSImpl.sendPlayFileCommand(fileName, mediaType, times);
+		return result;
+	}
+
+	/**
+	 * End playing file
+	 * 
+	 * @param mediaType
+	 *            : type of media
+	 * @return result
+	 */
+	public int endFile(int mediaType) {
+		int result = -1;
+		result = fastRCSImpl.sendEndFileCommand(mediaType);
+		return result;
+	}
+
+	/**
+	 * Get audio caps
+	 */
+	public AudioCapsBean getAudioCaps() {
+		return fastRCSImpl.sendGetAudioCapsCommand();
+	}
+
+	/**
+	 * Set audio caps
+	 */
+	public boolean setAudioCaps() {
+		return (fastRCSImpl.sendSetAudioCapsCommand() == 0) ? true : false;
+	}
+
+	/**
+	 * Start record
+	 * 
+	 * @param callId
+	 * @param mediaType
+	 * @param recodeTime
+	 * @param filePath
+	 */
+	public boolean startRecord(int callId, int mediaType, int recodeTime,
+			String filePath) {
+		return (fastRCSImpl.sendStartRecordCommand(callId, mediaType,
+				recodeTime, filePath) == 0) ? true : false;
+	}
+
+	/**
+	 * Stop record
+	 * 
+	 * @param callId
+	 */
+	public boolean stopRecord(int callId, int mediaType, int recodeTime) {
+		return (fastRCSImpl.sendStopRecord(callId, mediaType, recodeTime) == 0) ? true
+				: false;
+	}
+
+	/**
+	 * insert a calllog
+	 * 
+	 * @param contentValues
+	 */
+	public long insertFastCalllog(ContentValues contentValues) {
+		// Creates the database on first use if init has not done so. It uses whatever context is
+		// stored, which is null before init.
+		if (null == fastVoIPDB) {
+			fastVoIPDB = new FastVoIPDB(mContext);
+		}
+		return fastVoIPDB.getCalllog().insert(contentValues);
+	}
+
+	/**
+	 * query a calllog
+	 * 
+	 * @param columns
+	 * @param selections
+	 * @param selectArgs
+	 */
+	public List<ContentValues> queryFastCalllog(String[] columns,
+			String[] selections, String selectArgs) {
+		if (null == fastVoIPDB) {
+			fastVoIPDB = new FastVoIPDB(mContext);
+		}
+		return fastVoIPDB.getCalllog().query(columns, selections, selectArgs);
+	}
+
+	/**
+	 * delete a calllog
+	 * 
+	 * @param columns
+	 * @param selections
+	 */
+	public void deleteFastCalllog(String[] columns, String[] selections) {
+		if (null == fastVoIPDB) {
+			fastVoIPDB = new FastVoIPDB(mContext);
+		}
+		fastVoIPDB.getCalllog().delete(columns, selections);
+	}
+}

@@ -1,0 +1,73 @@
+package com.huawei.fast.voip;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+
+import java.io.IOException;
+
+public class FastVoIPRingPlayer {
+	private final static FastVoIPLog log = new FastVoIPLog(FastVoIP.class.getSimpleName());
+	
+	private MediaPlayer mMediaPlayer = null;
+	private String ringFilePath;
+	private Context mContext;
+	private Thread mThread = null;
+	
+	public FastVoIPRingPlayer(Context context) {
+        this.mContext = context;
+    }
+	
+    public void start(int ringType) {
+    	if (mThread == null || !mThread.isAlive()) {
+    		ringFilePath = getFilePath(ringType);
+            log.d("start | ringFilePath : " + ringFilePath);
+    		// 播放铃声
+    		mThread = new InnerThread();
+    		mThread.start();
+    	}
+    }
+    
+    public void stop() {
+    	if (mMediaPlayer == null) {
+    		return ;
+    	}
+    	if (mMediaPlayer.isPlaying()) {
+    		mMediaPlayer.stop();
+    		mMediaPlayer = null;
+    	}
+    }
+    
+    private class InnerThread extends Thread {  
+        @Override  
+        public void run() {
+        	if (mMediaPlayer != null &&  mMediaPlayer.isPlaying()) // 正在播放
+        	{
+        		return;
+        	}
+        	try {   
+                mMediaPlayer = new MediaPlayer();   
+                Uri uri = Uri.parse(ringFilePath);
+                mMediaPlayer.setDataSource(mContext, uri);   
+                AudioManager audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
+                if (audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM) != 0)
+                {
+                	mMediaPlayer.setAudioStreamType(AudioManager.STREAM_SYSTEM);   
+                	mMediaPlayer.setLooping(true);   
+                	mMediaPlayer.prepare();   
+                }
+                mMediaPlayer.start();   
+            } catch (IllegalStateException e) {   
+            	log.e("InnerThread | MediaPlayer run IllegalStateException :"+e);
+            } catch (IOException e) {   
+            	log.e("InnerThread  | MediaPlayer run IOException :"+e);
+            } 
+        }  
+    }  
+    
+    private String getFilePath(int ringType) {
+    	String filePath = "";
+    	return filePath;
+    }
+}
