@@ -136,7 +136,7 @@ public class FastVoIP {
 	 * @return : call id for the outgoing call
 	 */
 	public int call(String fromNumber, String toNumber) {
-		return fastRCSImpl.sendNewCallCommand(fromNumber, toNumber);
+		return fastRCSImpl.sendNewCallCommand(toNumber, FastVoIPConstant.AUDIOTYPE);
 	}
 
 	/**
@@ -248,7 +248,7 @@ public class FastVoIP {
 		int result = -1;
 		// The implementation's code is returned unchanged, not mapped to a boolean as in the
 		// call-control methods.
-		result = fastRCSImpl.sendPlayFileCommand(fileName, mediaType, times);
+		result = fastRCSImpl.sendPlayFileCommand(fileName, times, mediaType);
 		return result;
 	}
 

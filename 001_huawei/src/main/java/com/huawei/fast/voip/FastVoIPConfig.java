@@ -275,9 +275,9 @@ public class FastVoIPConfig {
 	private String registrar;
 	public String getRegistrar() {
 		if(isImsType){
-			// In this mode the stored registrar is never read, and the result has no user part,
-			// e.g. sip:@sip.example.
-			return "sip:@" +proxyDomain; //如果是来自IMS的登陆，sdk已经把sip固定为字符串了，这里补充个域名后缀
+			// In this mode the stored registrar is never read: the result is the domain's URI,
+			// e.g. sip:sip.example.
+			return "sip:" +proxyDomain; //如果是来自IMS的登陆，sdk已经把sip固定为字符串了，这里补充个域名后缀
 		}
 		return registrar;
 	}

@@ -2,6 +2,7 @@ package com.huawei.fast.voip;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.huawei.AudioDeviceAndroidService;
 import com.huawei.fast.voip.bean.AudioCapsBean;
@@ -25,6 +26,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
     private Context mContext = null;
 
     private Intent intentService;
+    private FastVoIPNotifyReceive notifyReceive = new FastVoIPNotifyReceive();
     private UniSwitch uniSwitch = null;
 
     private boolean isInit = false;
@@ -46,6 +48,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
 
     private FastVoIPImpl() {
         uniSwitch = UniSwitch.getInstance();
+        uniSwitch.setListener(this);
     }
 
     public static FastVoIPImpl getInstance() {
@@ -61,7 +64,8 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
         this.fastRCSNotify = fastRCSNotify;
         this.mContext = context;
         this.intentService = new Intent(mContext, AudioDeviceAndroidService.class);
-        mContext.bindService(intentService, null, Context.BIND_AUTO_CREATE);
+        mContext.startService(intentService);
+        mContext.registerReceiver(notifyReceive, new IntentFilter(getNotifyReceiveAction()));
 
         initModule();
         subNotify();
@@ -145,6 +149,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
     public void unInit() {
         log.d("unInit| Enter");
         stopFastVoIPRingService();
+        mContext.unregisterReceiver(notifyReceive);
         String sLogSwitch = "";
         UniSwitch.getInstance().executeCommand("{79A93AC2-47E8-4985-A75B-7EC4C79C0FD0}", 65537, sLogSwitch);
         int iRet = UniSwitch.getInstance().unloadComponent("{C45D3E81-2382-4C22-9BC6-4BDDBEF110CB}");
@@ -447,16 +452,38 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
 
     public int sendStartRecordCommand(int handle, int use, int mode, String srcyuv_filepath) {
         log.d("sendStartRecordCommand | Enter");
+        StringBuffer xml = new StringBuffer();
+        xml.append("<media>");
+        xml.append("<handle>" + handle + "</handle>");
+        xml.append("<use>" + use + "</use>");
+        xml.append("<mode>" + mode + "</mode>");
+        xml.append("<filename>" + srcyuv_filepath + "</filename>");
+        xml.append("</media>");
 
-        log.d("sendStartRecordCommand | End ");
-        return 0;
+        String sRet = uniSwitch.executeCommand("{9738FC28-424D-4a18-BA87-FCB19C629A14}", 43, xml.toString());
+        int iRet = FastVoIPUtils.getXmlId(sRet, "ret");
+        log.d("sendStartRecordCommand | End : " + sRet);
+        return iRet;
     }
 
     public int sendStopRecord(int handle, int use, int mode) {
         log.d("sendStopRecord | Enter");
+        StringBuffer xml = new StringBuffer();
+        xml.append("<media>");
+        xml.append("<handle>" + handle + "</handle>");
+        xml.append("<use>" + use + "</use>");
+        xml.append("<mode>" + mode + "</mode>");
+        xml.append("</media>");
 
-        log.d("sendStopRecord | End ");
-        return 0;
+        String sRet = uniSwitch.executeCommand("{9738FC28-424D-4a18-BA87-FCB19C629A14}", 44, xml.toString());
+        int iRet = FastVoIPUtils.getXmlId(sRet, "ret");
+        log.d("sendStopRecord | End : " + sRet);
+        return iRet;
+    }
+
+    @Override
+    public void notifyCallback(String component, int evnet, String result) {
+        notifyCallBack(component, evnet, result);
     }
 
     @Override

@@ -175,7 +175,7 @@ public class FastVoIPNotifyReceive extends BroadcastReceiver
                     case 4110:
                        log.d("notifyCallBack | FAST_CALL_NTF_RETRIEVE_FAILURE" + param);
                        CallResultBean retrieveFailureBean = (CallResultBean) FastVoIPUtils.getDeserializationXml(param, CallResultBean.class);
-                       fastVoIPNotify.onHoldFailure(retrieveFailureBean.getId());
+                       fastVoIPNotify.onRetrieveFailure(retrieveFailureBean.getId());
                        break;
                     default:
                     	String message = "notifyCallBack | call default comId :";

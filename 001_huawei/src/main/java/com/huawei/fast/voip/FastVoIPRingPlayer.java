@@ -67,7 +67,10 @@ public class FastVoIPRingPlayer {
     }  
     
     private String getFilePath(int ringType) {
-    	String filePath = "";
+    	String filePath = FastVoIPConfig.getInstance().getSipRingtone();
+    	if (ringType == FastId.ECALLID.FAST_CALL_NTF_QUEUED) {
+    		filePath = FastVoIPConfig.getInstance().getSipQueuedtone();
+    	}
     	return filePath;
     }
 }

@@ -194,7 +194,7 @@ public class FastVoIPUtils {
     	register.setAor(config.getAor());
     	register.setRegistrar(config.getRegistrar());
     	register.setExpires(config.getExpires());
-    	register.setAuto_refresh(config.isAuto_reregister());
+    	register.setAuto_refresh(config.isAuto_refresh());
     	register.setSubscribe(config.isSubscribe());
     	register.setAuto_reregister(config.isAuto_reregister());
     	register.setReregister_interval(config.getReregister_interval());
@@ -247,7 +247,7 @@ public class FastVoIPUtils {
     	log.d("buildNewCallParam | Enter");
     	FastVoIPConfig config = FastVoIPConfig.getInstance();
     	
-    	String to = null;//设置被叫用户号码
+    	String to = destUri;//设置被叫用户号码
     	if(config.isImsType()){ //ims type
     		to = "sip:"+destUri+"@"+config.getProxyDomain();
     	}
