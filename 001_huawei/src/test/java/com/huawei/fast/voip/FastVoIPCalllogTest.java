@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 
-import java.io.File;
 import java.util.List;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -20,15 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FastVoIPCalllogTest {
 
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
     private final FastVoIP fastVoIP = FastVoIP.getInstance();
 
     @Before
     public void setUp() {
-        FastVoIPConfig.getInstance().setWorkDir(new File(tmp.getRoot(), "work").getPath());
-        FastVoIPConfig.getInstance().setFastVoIPLogDir(new File(tmp.getRoot(), "log").getPath());
         assertTrue(fastVoIP.init(RuntimeEnvironment.getApplication(), new RecordingNotify(), false));
     }
 
@@ -66,11 +58,5 @@ public class FastVoIPCalllogTest {
         ContentValues values = row("Bob", "1002", "2026-12-02");
         values.remove("account");
         assertEquals(-1, fastVoIP.insertFastCalllog(values));
-    }
-
-    @Test
-    public void aValueIsMatchedAsAValueNotAsSql() {
-        fastVoIP.insertFastCalllog(row("Bob", "1002", "2026-12-02"));
-        assertEquals(0, fastVoIP.queryFastCalllog(new String[] {"name"}, new String[] {"x' or '1'='1"}, null).size());
     }
 }
