@@ -83,7 +83,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
         int iRet = uniSwitch.initializeFrame();
         log.d("initModule |initializeFrame:" + iRet);
 
-        String sDir = "/data/data/" + getPackageName() + "/lib/";
+        String sDir = mContext.getApplicationInfo().nativeLibraryDir + "/";
         iRet = uniSwitch.loadComponent(sDir + "libSipStackService.so");
         log.d("initModule |loadmodule libSipStackService.so:" + iRet);
 

@@ -30,13 +30,19 @@ public class FastVoIPRingPlayer {
     }
     
     public void stop() {
+    	try {
+    		if (mThread != null) mThread.join(); // wait until the ring thread has set up the player
+    	} catch (InterruptedException e) {
+    		log.e("stop | InterruptedException :"+e);
+    	}
     	if (mMediaPlayer == null) {
     		return ;
     	}
     	if (mMediaPlayer.isPlaying()) {
     		mMediaPlayer.stop();
-    		mMediaPlayer = null;
     	}
+    	mMediaPlayer.release();
+    	mMediaPlayer = null;
     }
     
     private class InnerThread extends Thread {  
@@ -56,12 +62,14 @@ public class FastVoIPRingPlayer {
                 	mMediaPlayer.setAudioStreamType(AudioManager.STREAM_SYSTEM);   
                 	mMediaPlayer.setLooping(true);   
                 	mMediaPlayer.prepare();   
+                	mMediaPlayer.start();   
                 }
-                mMediaPlayer.start();   
             } catch (IllegalStateException e) {   
             	log.e("InnerThread | MediaPlayer run IllegalStateException :"+e);
             } catch (IOException e) {   
             	log.e("InnerThread  | MediaPlayer run IOException :"+e);
+            	mMediaPlayer.release();
+            	mMediaPlayer = null;
             } 
         }  
     }  

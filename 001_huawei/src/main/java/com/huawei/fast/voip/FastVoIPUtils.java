@@ -15,6 +15,7 @@ import com.huawei.fast.voip.bean.SipConfig;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -296,7 +297,7 @@ public class FastVoIPUtils {
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements();)
                 {
                     InetAddress inetAddress = enumIpAddr.nextElement();
-                    if (!inetAddress.isLoopbackAddress())
+                    if (!inetAddress.isLoopbackAddress() && inetAddress instanceof Inet4Address)
                     {
                         addr = inetAddress.getHostAddress();
                         log.d("getLocalIpAddress | local address :" + addr);
@@ -349,9 +350,13 @@ public class FastVoIPUtils {
 		
 		int startIndex = xml.indexOf(startStringBuff.toString()) + startStringBuff.length();
 		int endIndex = xml.indexOf(endStringBuff.toString());
-		if (startIndex > 0 && endIndex > startIndex) {
-			id = Integer
-					.valueOf(xml.substring(startIndex, endIndex));
+		if (startIndex >= startStringBuff.length() && endIndex > startIndex) {
+			try {
+				id = Integer
+						.valueOf(xml.substring(startIndex, endIndex));
+			} catch (NumberFormatException e) {
+				log.e("getXmlId | not a number :" + e);
+			}
 		}
 		
 		log.d("getXmlId | End id : "+ id);
@@ -376,7 +381,7 @@ public class FastVoIPUtils {
 		
 		int startIndex = xml.indexOf(startStringBuff.toString()) + startStringBuff.length();
 		int endIndex = xml.indexOf(endStringBuff.toString());
-		if (startIndex > 0 && endIndex > startIndex) {
+		if (startIndex >= startStringBuff.length() && endIndex > startIndex) {
 			uri =  xml.substring(startIndex, endIndex);
 		}
 		

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
+import android.media.AudioManager;
 import android.net.Uri;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.util.DataSource;
 public class FastVoIPRingPlayerTest {
 
     @Test
-    public void theQueuedTonePlaysUntilStopped() throws Exception {
+    public void theQueuedTonePlaysUntilStoppedAndThePlayerIsReleased() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         FastVoIPConfig.getInstance().setSipRingtone("file:///tones/ring.wav");
         FastVoIPConfig.getInstance().setSipQueuedtone("file:///tones/queued.wav");
@@ -30,6 +31,8 @@ public class FastVoIPRingPlayerTest {
         AtomicReference<ShadowMediaPlayer> player = new AtomicReference<ShadowMediaPlayer>();
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player.set(shadow));
 
+        AudioManager audioManager = app.getSystemService(AudioManager.class);
+        audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, 5, 0);
         FastVoIPRingPlayer ringPlayer = new FastVoIPRingPlayer(app);
         ringPlayer.start(FastId.ECALLID.FAST_CALL_NTF_QUEUED);
         for (int i = 0; i < 500 && (player.get() == null || player.get().getState() != State.STARTED); i++) {
@@ -39,6 +42,13 @@ public class FastVoIPRingPlayerTest {
         assertEquals(queued, player.get().getDataSource());
         assertEquals(State.STARTED, player.get().getState());
         ringPlayer.stop();
-        assertEquals(State.STOPPED, player.get().getState());
+        assertEquals(State.END, player.get().getState());
+
+        // with the system volume at zero nothing plays, and stop still releases the player
+        audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, 0, 0);
+        player.set(null);
+        ringPlayer.start(FastId.ECALLID.FAST_CALL_NTF_QUEUED);
+        ringPlayer.stop();
+        assertEquals(State.END, player.get().getState());
     }
 }
