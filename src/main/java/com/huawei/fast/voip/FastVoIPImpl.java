@@ -104,36 +104,36 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
     private void subNotify() {
         log.d("subNotify| Enter");
         // registration component notifications
-        uniSwitch.subNotify("{8836E13D-A307-43DF-8C88-B7783DC728BF}", 4096);
+        uniSwitch.subNotify(FastId.FASTCOMID.FAST_COM_REGISTER_ID, FastId.EREGID.FAST_REGISTER_NTF_REGISTER_RSP);
 
-        uniSwitch.subNotify("{8836E13D-A307-43DF-8C88-B7783DC728BF}", 4097);
+        uniSwitch.subNotify(FastId.FASTCOMID.FAST_COM_REGISTER_ID, FastId.EREGID.FAST_REGISTER_NTF_DEREGISTER_RSP);
 
-        uniSwitch.subNotify("{8836E13D-A307-43DF-8C88-B7783DC728BF}", 4098);
+        uniSwitch.subNotify(FastId.FASTCOMID.FAST_COM_REGISTER_ID, FastId.EREGID.FAST_REGISTER_NTF_REGSTATE);
 
-        uniSwitch.subNotify("{8836E13D-A307-43DF-8C88-B7783DC728BF}", 4099);
+        uniSwitch.subNotify(FastId.FASTCOMID.FAST_COM_REGISTER_ID, FastId.EREGID.FAST_REGISTER_NTF_SERVICE_LOST);
 
         // call component notifications
-        uniSwitch.subNotify("{C45D3E81-2382-4C22-9BC6-4BDDBEF110CB}", 4102);
+        uniSwitch.subNotify(FastId.FASTCOMID.FAST_COM_CALL_ID, FastId.ECALLID.FAST_CALL_NTF_ALERTING);
 
-        uniSwitch.subNotify("{C45D3E81-2382-4C22-9BC6-4BDDBEF110CB}", 4098);
+        uniSwitch.subNotify(FastId.FASTCOMID.FAST_COM_CALL_ID, FastId.ECALLID.FAST_CALL_NTF_RINGING);
 
-        uniSwitch.subNotify("{C45D3E81-2382-4C22-9BC6-4BDDBEF110CB}", 4104);
+        uniSwitch.subNotify(FastId.FASTCOMID.FAST_COM_CALL_ID, FastId.ECALLID.FAST_CALL_NTF_TALKING);
 
-        uniSwitch.subNotify("{C45D3E81-2382-4C22-9BC6-4BDDBEF110CB}", 4105);
+        uniSwitch.subNotify(FastId.FASTCOMID.FAST_COM_CALL_ID, FastId.ECALLID.FAST_CALL_NTF_CLOSED);
 
-        uniSwitch.subNotify("{C45D3E81-2382-4C22-9BC6-4BDDBEF110CB}", 4100);
+        uniSwitch.subNotify(FastId.FASTCOMID.FAST_COM_CALL_ID, FastId.ECALLID.FAST_CALL_NTF_QUEUE);
 
-        uniSwitch.subNotify("{C45D3E81-2382-4C22-9BC6-4BDDBEF110CB}", 4101);
+        uniSwitch.subNotify(FastId.FASTCOMID.FAST_COM_CALL_ID, FastId.ECALLID.FAST_CALL_NTF_QUEUED);
 
-        uniSwitch.subNotify("{C45D3E81-2382-4C22-9BC6-4BDDBEF110CB}", 4107);
+        uniSwitch.subNotify(FastId.FASTCOMID.FAST_COM_CALL_ID, FastId.ECALLID.FAST_CALL_NTF_HELD);
 
-        uniSwitch.subNotify("{C45D3E81-2382-4C22-9BC6-4BDDBEF110CB}", 4109);
+        uniSwitch.subNotify(FastId.FASTCOMID.FAST_COM_CALL_ID, FastId.ECALLID.FAST_CALL_NTF_HOLD_FAILURE);
 
-        uniSwitch.subNotify("{C45D3E81-2382-4C22-9BC6-4BDDBEF110CB}", 4106);
+        uniSwitch.subNotify(FastId.FASTCOMID.FAST_COM_CALL_ID, FastId.ECALLID.FAST_CALL_NTF_HOLDING);
 
-        uniSwitch.subNotify("{C45D3E81-2382-4C22-9BC6-4BDDBEF110CB}", 4108);
+        uniSwitch.subNotify(FastId.FASTCOMID.FAST_COM_CALL_ID, FastId.ECALLID.FAST_CALL_NTF_RETRIEVED);
 
-        uniSwitch.subNotify("{C45D3E81-2382-4C22-9BC6-4BDDBEF110CB}", 4110);
+        uniSwitch.subNotify(FastId.FASTCOMID.FAST_COM_CALL_ID, FastId.ECALLID.FAST_CALL_NTF_RETRIEVE_FAILURE);
         log.d("subNotify| End");
     }
 
@@ -151,14 +151,14 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
         stopFastVoIPRingService();
         mContext.unregisterReceiver(notifyReceive);
         String sLogSwitch = "";
-        UniSwitch.getInstance().executeCommand("{79A93AC2-47E8-4985-A75B-7EC4C79C0FD0}", 65537, sLogSwitch);
-        int iRet = UniSwitch.getInstance().unloadComponent("{C45D3E81-2382-4C22-9BC6-4BDDBEF110CB}");
+        UniSwitch.getInstance().executeCommand(FastId.FASTCOMID.FAST_SC_BROADCAST_ID, FastId.ESYSID.FAST_SYSTEM_CMD_UNINIT, sLogSwitch);
+        int iRet = UniSwitch.getInstance().unloadComponent(FastId.FASTCOMID.FAST_COM_CALL_ID);
         log.d("unInit |unloadmodule FAST_COM_CALL_ID : " + iRet);
-        iRet = UniSwitch.getInstance().unloadComponent("{8836E13D-A307-43DF-8C88-B7783DC728BF}");
+        iRet = UniSwitch.getInstance().unloadComponent(FastId.FASTCOMID.FAST_COM_REGISTER_ID);
         log.d("unInit |unloadmodule FAST_COM_REGISTER_ID : " + iRet);
-        iRet = UniSwitch.getInstance().unloadComponent("{C560987C-AD84-40B7-8D17-84583CC090ED}");
+        iRet = UniSwitch.getInstance().unloadComponent(FastId.FASTCOMID.FAST_COM_SUBSCRIBE_ID);
         log.d("unInit |unloadmodule FAST_COM_SUBSCRIBE_ID : " + iRet);
-        iRet = UniSwitch.getInstance().unloadComponent("{3F765D68-5BE7-4BF1-A413-A02AF614461B}");
+        iRet = UniSwitch.getInstance().unloadComponent(FastId.FASTCOMID.FAST_COM_SIPSTACK_ID);
         log.d("unInit |unloadmodule FAST_COM_SIPSTACK_ID : " + iRet);
         UniSwitch.getInstance().uninitializeFrame();
         this.isInit = false;
@@ -170,9 +170,9 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
         String sRet = null;
 
         String empty = "";
-        sRet = uniSwitch.executeCommand("{3F765D68-5BE7-4BF1-A413-A02AF614461B}", 1, empty);
+        sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_SIPSTACK_ID, FastId.ESIPXID.FAST_SIPSTACK_CMD_INIT, empty);
 
-        sRet = uniSwitch.executeCommand("{3F765D68-5BE7-4BF1-A413-A02AF614461B}", 2, sParam);
+        sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_SIPSTACK_ID, FastId.ESIPXID.FAST_SIPSTACK_CMD_CONFIG, sParam);
         log.d("initSipStack | FAST_SIPSTACK_CMD_CONFIG  result:" + sRet);
 
     }
@@ -181,10 +181,10 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
         String sRet = null;
         String sParam = "";
 
-        sRet = uniSwitch.executeCommand("{C45D3E81-2382-4C22-9BC6-4BDDBEF110CB}", 1, FastVoIPUtils.buildCallConfigParam());
+        sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_CALL_ID, FastId.ECALLID.FAST_CALL_CMD_CONFIG, FastVoIPUtils.buildCallConfigParam());
         log.d("initCallConfig | FAST_CALL_CMD_CONFIG  result:" + sRet);
 
-        sRet = uniSwitch.executeCommand("{9738FC28-424D-4a18-BA87-FCB19C629A14}", 1, FastVoIPUtils.buildMediaConfigParam());
+        sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_MEDIA_ID, FastId.EMEDIAID.E_MEDIA_CMD_CONFIG, FastVoIPUtils.buildMediaConfigParam());
         log.d("initCallConfig | E_MEDIA_CMD_CONFIG  result:" + sRet);
 
         AudioCapsBean audioCapsBean = sendGetAudioCapsCommand();
@@ -202,7 +202,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
             }
         }
 
-        sRet = uniSwitch.executeCommand("{9738FC28-424D-4a18-BA87-FCB19C629A14}", 4, FastVoIPUtils.buildMediaAudioCapsParam());
+        sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_MEDIA_ID, FastId.EMEDIAID.E_MEDIA_CMD_SET_AUDIO_CAPS, FastVoIPUtils.buildMediaAudioCapsParam());
         log.d("initCallConfig | E_MEDIA_CMD_SET_AUDIO_CAPS  result:" + sRet);
 
         log.d("initCallConfig | End");
@@ -214,7 +214,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
         if (bIsVoIPEnable) {
             FastVoIPUtils.makeDir(FastVoIPConfig.getInstance().getFastVoIPLogDir());
             String sParam = FastVoIPUtils.buildLogSwitchParam();
-            String sRet = uniSwitch.executeCommand("{79A93AC2-47E8-4985-A75B-7EC4C79C0FD0}", 65540, sParam);
+            String sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_SC_BROADCAST_ID, FastId.ESYSID.FAST_SYSTEM_CMD_LOGSWITCH, sParam);
             log.d("initFastVoIPLog | FAST_SYSTEM_CMD_LOGSWITCH  result:" + sRet);
         }
         return true;
@@ -226,7 +226,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
         SystemSetting setting = new SystemSetting();
         setting.setWorkDir(FastVoIPConfig.getInstance().getWorkDir());
         String sParam = FastVoIPUtils.getSerializationXml(setting);
-        String sRet = uniSwitch.executeCommand("{79A93AC2-47E8-4985-A75B-7EC4C79C0FD0}", 65536, sParam);
+        String sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_SC_BROADCAST_ID, FastId.ESYSID.FAST_SYSTEM_CMD_INIT, sParam);
         log.d("initSystemSetting | End : " + sRet);
     }
 
@@ -246,7 +246,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
         initCallConfig();
 
         sParam = FastVoIPUtils.buildRegisterParam();
-        String sRet = uniSwitch.executeCommand("{8836E13D-A307-43DF-8C88-B7783DC728BF}", 3, sParam);
+        String sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_REGISTER_ID, FastId.EREGID.FAST_REGISTER_CMD_REGISTER, sParam);
         log.d("login | send reg result : " + sRet);
         iRegId = FastVoIPUtils.getXmlId(sRet, "id");
         log.d("login | End login regid : " + iRegId);
@@ -257,7 +257,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
         log.d("sendLogoutCommand | Enter");
 
         String sParam = FastVoIPUtils.buildUnRegisterParam(recId);
-        String sRet = uniSwitch.executeCommand("{8836E13D-A307-43DF-8C88-B7783DC728BF}", 4, sParam);
+        String sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_REGISTER_ID, FastId.EREGID.FAST_REGISTER_CMD_DEREGISTER, sParam);
         int ret = FastVoIPUtils.getXmlId(sRet, "ret");
         log.d("sendLogoutCommand | End result : " + sRet);
 
@@ -268,7 +268,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
         log.d("sendNewCallCommand | Enter");
 
         String sParam = FastVoIPUtils.buildNewCallParam(number, reason);
-        String sRet = uniSwitch.executeCommand("{C45D3E81-2382-4C22-9BC6-4BDDBEF110CB}", 2, sParam);
+        String sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_CALL_ID, FastId.ECALLID.FAST_CALL_CMD_NEW, sParam);
         int callId = FastVoIPUtils.getXmlId(sRet, "id");
         log.d("sendNewCallCommand | End : " + sRet);
 
@@ -282,7 +282,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
         bean.setCallId(callID);
         String sXml = FastVoIPUtils.getSerializationXml(bean);
 
-        String sRet = uniSwitch.executeCommand("{C45D3E81-2382-4C22-9BC6-4BDDBEF110CB}", 3, sXml);
+        String sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_CALL_ID, FastId.ECALLID.FAST_CALL_CMD_ANSWER, sXml);
         int ret = FastVoIPUtils.getXmlId(sRet, "ret");
         log.d("sendAnswerCallCommand | End : " + sRet);
         return ret;
@@ -297,7 +297,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
         bean.setCallId(callID);
         String sXml = FastVoIPUtils.getSerializationXml(bean);
 
-        String sRet = uniSwitch.executeCommand("{C45D3E81-2382-4C22-9BC6-4BDDBEF110CB}", 4, sXml);
+        String sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_CALL_ID, FastId.ECALLID.FAST_CALL_CMD_CLOSE, sXml);
         int iRet = FastVoIPUtils.getXmlId(sRet, "ret");
         log.d("sendCloseCallCommand | End : " + sRet);
 
@@ -320,7 +320,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
         xml.append("<handle>" + playFileHandle + "</handle>");
         xml.append("</media>");
 
-        String sRet = uniSwitch.executeCommand("{9738FC28-424D-4a18-BA87-FCB19C629A14}", 41, xml.toString());
+        String sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_MEDIA_ID, FastId.EMEDIAID.E_MEDIA_CMD_END_PLAY_FILE, xml.toString());
         int iRet = FastVoIPUtils.getXmlId(sRet, "ret");
         log.d("stopEndFileCommand | iRet :" + iRet);
         log.d("stopEndFileCommand | End");
@@ -337,7 +337,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
         xml.append("<playback-index>" + iDeviceIndex + "</playback-index>");
         xml.append("</media>");
 
-        String sRet = uniSwitch.executeCommand("{9738FC28-424D-4a18-BA87-FCB19C629A14}", 40, xml.toString());
+        String sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_MEDIA_ID, FastId.EMEDIAID.E_MEDIA_CMD_PLAY_FILE, xml.toString());
 
         int hPlayHandFile = FastVoIPUtils.getXmlId(sRet, "ret");
         if (hPlayHandFile == -1) {
@@ -364,7 +364,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
         bean.setCallId(callId);
         String sXml = FastVoIPUtils.getSerializationXml(bean);
 
-        String sRet = uniSwitch.executeCommand("{C45D3E81-2382-4C22-9BC6-4BDDBEF110CB}", 5, sXml);
+        String sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_CALL_ID, FastId.ECALLID.FAST_CALL_CMD_HOLD, sXml);
         int ret = FastVoIPUtils.getXmlId(sRet, "ret");
         log.d("sendHoldCommand | End : " + sRet);
 
@@ -377,7 +377,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
         bean.setCallId(callId);
         String sXml = FastVoIPUtils.getSerializationXml(bean);
 
-        String sRet = uniSwitch.executeCommand("{C45D3E81-2382-4C22-9BC6-4BDDBEF110CB}", 6, sXml);
+        String sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_CALL_ID, FastId.ECALLID.FAST_CALL_CMD_RETRIEVE, sXml);
         int ret = FastVoIPUtils.getXmlId(sRet, "ret");
         log.d("sendRetrieveCommand | End : " + sRet);
 
@@ -390,7 +390,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
         bean.setCallId(callId);
         String sXml = FastVoIPUtils.getSerializationXml(bean);
 
-        String sRet = uniSwitch.executeCommand("{C45D3E81-2382-4C22-9BC6-4BDDBEF110CB}", 34, sXml);
+        String sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_CALL_ID, FastId.ECALLID.FAST_CALL_CMD_GET_REMOTENUM, sXml);
         int ret = FastVoIPUtils.getXmlId(sRet, "ret");
         String remoteNumberXml = null;
         if (ret == 0) {
@@ -407,7 +407,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
         bean.setCallId(callId);
         String sXml = FastVoIPUtils.getSerializationXml(bean);
 
-        String sRet = uniSwitch.executeCommand("{C45D3E81-2382-4C22-9BC6-4BDDBEF110CB}", 38, sXml);
+        String sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_CALL_ID, FastId.ECALLID.FAST_CALL_CMD_GET_STATE, sXml);
         int ret = FastVoIPUtils.getXmlId(sRet, "ret");
         String callState = null;
         if (ret == 0) {
@@ -425,7 +425,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
         bean.setCode(sApartyCode);
         String sParam = FastVoIPUtils.getSerializationXml(bean);
 
-        String sRet = uniSwitch.executeCommand("{9738FC28-424D-4a18-BA87-FCB19C629A14}", 62, sParam);
+        String sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_MEDIA_ID, FastId.EMEDIAID.E_MEDIA_CMD_REDIAL, sParam);
         int ret = FastVoIPUtils.getXmlId(sRet, "ret");
 
         log.d("sendRedialCommand | End : " + sRet);
@@ -435,7 +435,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
 
     public AudioCapsBean sendGetAudioCapsCommand() {
         log.d("sendGetAudioCapsCommand | Enter");
-        String sRet = uniSwitch.executeCommand("{9738FC28-424D-4a18-BA87-FCB19C629A14}", 2, "");
+        String sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_MEDIA_ID, FastId.EMEDIAID.E_MEDIA_CMD_GET_AUDIO_CAPS, "");
         log.d("sendGetAudioCapsCommand | GetAudioCaps : " + sRet);
         AudioCapsBean audioCapsBean = FastVoIPUtils.parseAudioCaps(sRet);
         log.d("sendGetAudioCapsCommand | End");
@@ -444,7 +444,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
 
     public int sendSetAudioCapsCommand() {
         log.d("sendSetAudioCapsCommand | Enter");
-        String sRet = uniSwitch.executeCommand("{9738FC28-424D-4a18-BA87-FCB19C629A14}", 4, FastVoIPUtils.buildMediaAudioCapsParam());
+        String sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_MEDIA_ID, FastId.EMEDIAID.E_MEDIA_CMD_SET_AUDIO_CAPS, FastVoIPUtils.buildMediaAudioCapsParam());
         int ret = FastVoIPUtils.getXmlId(sRet, "ret");
         log.d("sendSetAudioCapsCommand | End : " + sRet);
         return ret;
@@ -460,7 +460,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
         xml.append("<filename>" + srcyuv_filepath + "</filename>");
         xml.append("</media>");
 
-        String sRet = uniSwitch.executeCommand("{9738FC28-424D-4a18-BA87-FCB19C629A14}", 43, xml.toString());
+        String sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_MEDIA_ID, FastId.EMEDIAID.E_MEDIA_CMD_START_RECORD, xml.toString());
         int iRet = FastVoIPUtils.getXmlId(sRet, "ret");
         log.d("sendStartRecordCommand | End : " + sRet);
         return iRet;
@@ -475,7 +475,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
         xml.append("<mode>" + mode + "</mode>");
         xml.append("</media>");
 
-        String sRet = uniSwitch.executeCommand("{9738FC28-424D-4a18-BA87-FCB19C629A14}", 44, xml.toString());
+        String sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_MEDIA_ID, FastId.EMEDIAID.E_MEDIA_CMD_STOP_RECORD, xml.toString());
         int iRet = FastVoIPUtils.getXmlId(sRet, "ret");
         log.d("sendStopRecord | End : " + sRet);
         return iRet;
@@ -500,9 +500,9 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
         }
 
         Intent intent = new Intent();
-        intent.putExtra("param", param);
-        intent.putExtra("funId", messageID);
-        intent.putExtra("comId", componentID);
+        intent.putExtra(FastVoIPConstant.EXTRA_PARAM, param);
+        intent.putExtra(FastVoIPConstant.EXTRA_FUNID, messageID);
+        intent.putExtra(FastVoIPConstant.EXTRA_COMID, componentID);
         intent.setAction(getNotifyReceiveAction());
         intent.setPackage(getPackageName());
         mContext.sendBroadcast(intent);
@@ -512,7 +512,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
 
     public String getNotifyReceiveAction() {
         String sAction = "";
-        sAction = getPackageName() + "." + "fast.voip.FastVoIPNotifyReceive";
+        sAction = getPackageName() + "." + FastVoIPConstant.NOTIFYRECEIVEACTION;
         log.d("getNotifyreceiveaction | current Broadcast action :" + sAction);
         return sAction;
     }

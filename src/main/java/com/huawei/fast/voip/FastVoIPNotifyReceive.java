@@ -21,11 +21,11 @@ public class FastVoIPNotifyReceive extends BroadcastReceiver
     {
         if (intent.getAction().equals(FastVoIPImpl.getInstance().getNotifyReceiveAction()))
         {
-            String comId = intent.getStringExtra("comId");
-            int funId = intent.getIntExtra("funId", -1);
-            String param = intent.getStringExtra("param");
+            String comId = intent.getStringExtra(FastVoIPConstant.EXTRA_COMID);
+            int funId = intent.getIntExtra(FastVoIPConstant.EXTRA_FUNID, -1);
+            String param = intent.getStringExtra(FastVoIPConstant.EXTRA_PARAM);
             FastVoIPNotify fastVoIPNotify = FastVoIPImpl.getInstance().getFastVoIPNotify();
-            if ("{8836E13D-A307-43DF-8C88-B7783DC728BF}".equals(comId))
+            if (FastId.FASTCOMID.FAST_COM_REGISTER_ID.equals(comId))
             {
                 switch (funId)
                 {
@@ -33,7 +33,7 @@ public class FastVoIPNotifyReceive extends BroadcastReceiver
                 /**
                  * 注册及系统类型notify------注册
                  */
-                    case 4096:
+                    case FastId.EREGID.FAST_REGISTER_NTF_REGISTER_RSP:
                         log.d("notifyCallBack | FAST_REGISTER_NTF_REGISTER_RSP" + param);
                         RegBean registerBean = (RegBean) FastVoIPUtils.getDeserializationXml(param,
                                 RegBean.class);
@@ -47,7 +47,7 @@ public class FastVoIPNotifyReceive extends BroadcastReceiver
                     /**
                      * 注册及系统类型notify------取消注册
                      */
-                    case 4097:
+                    case FastId.EREGID.FAST_REGISTER_NTF_DEREGISTER_RSP:
                         log.d("notifyCallBack | FAST_REGISTER_NTF_DEREGISTER_RSP" + param);
                         RegBean unRegisterBean = (RegBean) FastVoIPUtils.getDeserializationXml(param,
                                 RegBean.class);
@@ -62,7 +62,7 @@ public class FastVoIPNotifyReceive extends BroadcastReceiver
                     /**
                      * 注册及系统类型notify------SIP注册状态回调
                      */
-                    case 4098:
+                    case FastId.EREGID.FAST_REGISTER_NTF_REGSTATE:
                         log.d("notifyCallBack | FAST_REGISTER_NTF_REGSTATE" + param);
                         RegBean regStateBean = (RegBean) FastVoIPUtils.getDeserializationXml(param,
                                 RegBean.class);
@@ -75,7 +75,7 @@ public class FastVoIPNotifyReceive extends BroadcastReceiver
                     /**
                      * 注册及系统类型notify------SIP服务断链
                      */
-                    case 4099:
+                    case FastId.EREGID.FAST_REGISTER_NTF_SERVICE_LOST:
                         log.d("notifyCallBack | FAST_REGISTER_NTF_SERVICE_LOST" + param);
                         RegBean serviceLost = (RegBean) FastVoIPUtils.getDeserializationXml(param,
                                 RegBean.class);
@@ -101,12 +101,12 @@ public class FastVoIPNotifyReceive extends BroadcastReceiver
                 }
                 
             }
-            else if ("{C45D3E81-2382-4C22-9BC6-4BDDBEF110CB}".equals(comId))
+            else if (FastId.FASTCOMID.FAST_COM_CALL_ID.equals(comId))
             {
                 CallResultBean callListener = null;
                 switch (funId)
                 {
-                    case 4098:
+                    case FastId.ECALLID.FAST_CALL_NTF_RINGING:
                         log.d("notifyCallBack | FAST_CALL_NTF_RINGING" + param);
                         CallResultBean ringingBean = (CallResultBean) FastVoIPUtils.getDeserializationXml(param, CallResultBean.class);
                         callListener =  ringingBean;
@@ -116,13 +116,13 @@ public class FastVoIPNotifyReceive extends BroadcastReceiver
                         }
                         fastVoIPNotify.onRinging(ringingBean.getId(), ringingBean.getRemoteUri(), ringingBean.getWithSdp());
                         break;
-                    case 4100:
+                    case FastId.ECALLID.FAST_CALL_NTF_QUEUE:
                         log.d("notifyCallBack | FAST_CALL_NTF_QUEUE" + param);
                         AlertingNotifyBean queueBean = (AlertingNotifyBean) FastVoIPUtils.getDeserializationXml(param,
                                 AlertingNotifyBean.class);
                         fastVoIPNotify.onQueue(queueBean);
                         break;
-                    case 4101:
+                    case FastId.ECALLID.FAST_CALL_NTF_QUEUED:
                         log.d("notifyCallBack | FAST_CALL_NTF_QUEUED" + param);
                         CallResultBean queuedBean = (CallResultBean) FastVoIPUtils.getDeserializationXml(param, CallResultBean.class);
     					callListener = queuedBean;
@@ -132,47 +132,47 @@ public class FastVoIPNotifyReceive extends BroadcastReceiver
     		            }
     					fastVoIPNotify.onQueued(callListener.getId(),callListener.getRemoteUri(),callListener.getWithSdp());
                         break;
-                    case 4102:
+                    case FastId.ECALLID.FAST_CALL_NTF_ALERTING:
                         log.d("notifyCallBack | FAST_CALL_NTF_ALERTING" + param);
                         AlertingNotifyBean alertingBean = (AlertingNotifyBean) FastVoIPUtils.getDeserializationXml(param,
                                 AlertingNotifyBean.class);
                         fastVoIPNotify.onAlerting(alertingBean);
                         break;
-                    case 4104:
+                    case FastId.ECALLID.FAST_CALL_NTF_TALKING:
                         log.d("notifyCallBack | FAST_CALL_NTF_TALKING" + param);
                         FastVoIPImpl.getInstance().stopFastVoIPRingService();
                         TalkingNotifyBean talkingBean = (TalkingNotifyBean) FastVoIPUtils.getDeserializationXml(param,
                                 TalkingNotifyBean.class);
                         fastVoIPNotify.onTalking(talkingBean);
                         break;
-                    case 4105:
+                    case FastId.ECALLID.FAST_CALL_NTF_CLOSED:
                     	log.d("notifyCallBack | FAST_CALL_NTF_CLOSED" + param);
     					//关闭回铃
     					 FastVoIPImpl.getInstance().stopFastVoIPRingService();
                         CallResultBean closeBean = (CallResultBean) FastVoIPUtils.getDeserializationXml(param, CallResultBean.class);
     					fastVoIPNotify.onClosed(closeBean.getId(),closeBean.getReason(),closeBean.getRspcode());
                         break;
-                    case 4106:
+                    case FastId.ECALLID.FAST_CALL_NTF_HOLDING:
                         log.d("notifyCallBack | FAST_CALL_NTF_HOLDING" + param);
                         CallResultBean holdingBean = (CallResultBean) FastVoIPUtils.getDeserializationXml(param, CallResultBean.class);
                         fastVoIPNotify.onHolding(holdingBean.getId());
                         break;
-                    case 4107:
+                    case FastId.ECALLID.FAST_CALL_NTF_HELD:
                         log.d("notifyCallBack | FAST_CALL_NTF_HELD" + param);
                         CallResultBean heldBean = (CallResultBean) FastVoIPUtils.getDeserializationXml(param, CallResultBean.class);
                         fastVoIPNotify.onHeld(heldBean.getId());
                         break;
-                    case 4108:
+                    case FastId.ECALLID.FAST_CALL_NTF_RETRIEVED:
                        log.d("notifyCallBack | FAST_CALL_NTF_RETRIEVED" + param);
                        TalkingNotifyBean retrievedBean = (TalkingNotifyBean) FastVoIPUtils.getDeserializationXml(param, TalkingNotifyBean.class);
                        fastVoIPNotify.onRetrieved(retrievedBean);
                        break;
-                    case 4109:
+                    case FastId.ECALLID.FAST_CALL_NTF_HOLD_FAILURE:
                        log.d("notifyCallBack | FAST_CALL_NTF_HOLD_FAILURE" + param);
                        CallResultBean holdFailureBean = (CallResultBean) FastVoIPUtils.getDeserializationXml(param, CallResultBean.class);
                        fastVoIPNotify.onHoldFailure(holdFailureBean.getId());
                        break;
-                    case 4110:
+                    case FastId.ECALLID.FAST_CALL_NTF_RETRIEVE_FAILURE:
                        log.d("notifyCallBack | FAST_CALL_NTF_RETRIEVE_FAILURE" + param);
                        CallResultBean retrieveFailureBean = (CallResultBean) FastVoIPUtils.getDeserializationXml(param, CallResultBean.class);
                        fastVoIPNotify.onRetrieveFailure(retrieveFailureBean.getId());
@@ -184,7 +184,7 @@ public class FastVoIPNotifyReceive extends BroadcastReceiver
                 }
                 
             }
-            else if ("{9738FC28-424D-4a18-BA87-FCB19C629A14}".equals(comId))
+            else if (FastId.FASTCOMID.FAST_COM_MEDIA_ID.equals(comId))
             {
             }
         }

@@ -234,9 +234,9 @@ public class FastVoIPTest {
     public void networkEventsReachTheApp() throws IOException {
         UniSwitchJni engine = new UniSwitchJni(UniSwitch.getInstance());
         config.setSipQueuedtone(tone("queued.wav"));
-        engine.executeCallback(CALL, 4100, "<call><id>7</id><remote-uri>sip:1005@sip.example</remote-uri></call>");
-        engine.executeCallback(CALL, 4101, "<call><id>7</id><remote-uri>sip:1005@sip.example</remote-uri><with-sdp>0</with-sdp></call>");
-        engine.executeCallback(REGISTER, 4098, "<register><id>3</id><state>registered</state><event>refreshed</event><retry-after>30</retry-after></register>");
+        engine.executeCallback(CALL, FastId.ECALLID.FAST_CALL_NTF_QUEUE, "<call><id>7</id><remote-uri>sip:1005@sip.example</remote-uri></call>");
+        engine.executeCallback(CALL, FastId.ECALLID.FAST_CALL_NTF_QUEUED, "<call><id>7</id><remote-uri>sip:1005@sip.example</remote-uri><with-sdp>0</with-sdp></call>");
+        engine.executeCallback(REGISTER, FastId.EREGID.FAST_REGISTER_NTF_REGSTATE, "<register><id>3</id><state>registered</state><event>refreshed</event><retry-after>30</retry-after></register>");
         assertEquals(Arrays.asList("onQueue 7 sip:1005@sip.example", "onQueued 7 sip:1005@sip.example 0",
                 "onRegState 3 registered refreshed 30"), events());
         assertTrue(ShadowUniSwitchJni.isPlaying());
@@ -247,11 +247,11 @@ public class FastVoIPTest {
         UniSwitchJni engine = new UniSwitchJni(UniSwitch.getInstance());
         String lost = "<register><id>3</id><state>lost</state></register>";
         FastVoIPImpl.getInstance().setRegSuccess(false);
-        engine.executeCallback(REGISTER, 4099, lost);
+        engine.executeCallback(REGISTER, FastId.EREGID.FAST_REGISTER_NTF_SERVICE_LOST, lost);
         assertEquals(Arrays.asList("onLogin 3 0 533"), events());
         fastVoIP.login();
         events().clear();
-        engine.executeCallback(REGISTER, 4099, lost);
+        engine.executeCallback(REGISTER, FastId.EREGID.FAST_REGISTER_NTF_SERVICE_LOST, lost);
         assertEquals(Arrays.asList("onRegState 3 lost null 1"), events());
     }
 }
