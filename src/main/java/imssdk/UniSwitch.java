@@ -58,9 +58,9 @@ public class UniSwitch implements IEngineBridge {
     /**
      * Called by UniSwitchJni.executeCallback; dropped while no listener is set.
      */
-    public void notifyCallback(String component, int evnet, String data) {
+    public void notifyCallback(String component, int event, String data) {
         if (listener != null) {
-            listener.notifyCallback(component, evnet, data);
+            listener.notifyCallback(component, event, data);
         }
     }
 }

@@ -11,7 +11,7 @@ import android.util.Log;
  */
 public class AudioDeviceAndroidService extends Service{
 
-	 Service mServie;
+	 Service mService;
 	 
 	 @Override
 	 public void onCreate()
@@ -30,7 +30,7 @@ public class AudioDeviceAndroidService extends Service{
 		  intentfilter.addAction(Intent.ACTION_SCREEN_ON);
 		  intentfilter.addAction("android.media.VOLUME_CHANGED_ACTION");
 
-		  mServie = this;		  
+		  mService = this;		  
 		 Log.i("VoipService","AudioDeviceAndroidService onCreate out");
 	 }
 	 

@@ -20,5 +20,5 @@ public interface IEngineBridge {
 
     public int unSubNotify(String component, int event);
 
-    public void notifyCallback(String component, int evnet, String data);
+    public void notifyCallback(String component, int event, String data);
 }

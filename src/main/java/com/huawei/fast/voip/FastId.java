@@ -15,7 +15,7 @@ public final class FastId
          * This is a base value, not an id. The GUI ids start at base + 1, so 0x0000FFFF + 1 =
          * 0x00010000. New ids go above it and must be unique within this class.
          */
-        public static final int NUM0X0000FFFF                  = 0x0000FFFF;
+        public static final int E_GUI_ID_BASEID                = 0x0000FFFF;
         public static final int E_GUI_ID_EXPRESS_SYSTEM_SETTING        = 0x00010000;
         
         public static final int E_GUI_ID_EXPRESS_REG_SUCCESS       = 0x00010001;

@@ -25,9 +25,9 @@ public class FastVoIP {
 	private static final FastVoIP INSTANCE = new FastVoIP();
 
 	/**
-	 * fastRCSImpl object
+	 * fastVoIPImpl object
 	 */
-	private FastVoIPImpl fastRCSImpl = null;
+	private FastVoIPImpl fastVoIPImpl = null;
 
 	/**
 	 * Context
@@ -84,8 +84,8 @@ public class FastVoIP {
 		// replaces the database with a new one and runs the implementation's init again.
 		this.mContext = context;
 		fastVoIPDB = new FastVoIPDB(this.mContext);
-		fastRCSImpl = FastVoIPImpl.getInstance();
-		fastRCSImpl.init(mContext, fastNotify, isMultiMedia);
+		fastVoIPImpl = FastVoIPImpl.getInstance();
+		fastVoIPImpl.init(mContext, fastNotify, isMultiMedia);
 
 		log.d("init | End");
 
@@ -98,21 +98,21 @@ public class FastVoIP {
 	 * @return the result of the implementation
 	 */
 	public int login() {
-		// fastRCSImpl is null until init succeeds. This method and the other command methods throw
+		// fastVoIPImpl is null until init succeeds. This method and the other command methods throw
 		// NullPointerException if called before then.
-		return fastRCSImpl.login();
+		return fastVoIPImpl.login();
 	}
 
 	/**
 	 * Logout
 	 * 
-	 * @param callId
+	 * @param regId
 	 * @return true or false
 	 */
-	public boolean logout(int callId) {
+	public boolean logout(int regId) {
 		// Only a result of 0 counts as success. Every other code, negative or positive, becomes
 		// false.
-		int result = fastRCSImpl.logout(callId);
+		int result = fastVoIPImpl.logout(regId);
 		if (result == 0) {
 			return true;
 		}
@@ -123,7 +123,7 @@ public class FastVoIP {
 	 * Uninitializes the FastVoIP API
 	 */
 	public void unInit() {
-		fastRCSImpl.unInit();
+		fastVoIPImpl.unInit();
 	}
 
 	/**
@@ -136,7 +136,7 @@ public class FastVoIP {
 	 * @return : call id for the outgoing call
 	 */
 	public int call(String fromNumber, String toNumber) {
-		return fastRCSImpl.sendNewCallCommand(toNumber, FastVoIPConstant.AUDIOTYPE);
+		return fastVoIPImpl.sendNewCallCommand(toNumber, FastVoIPConstant.AUDIOTYPE);
 	}
 
 	/**
@@ -147,7 +147,7 @@ public class FastVoIP {
 	 * @return true or false
 	 */
 	public boolean answer(int callId, String remoteSdpInfo) {
-		int result = fastRCSImpl.sendAnswerCallCommand(callId, remoteSdpInfo);
+		int result = fastVoIPImpl.sendAnswerCallCommand(callId, remoteSdpInfo);
 		if (result == 0) {
 			return true;
 		}
@@ -161,7 +161,7 @@ public class FastVoIP {
 	 * @return true or false
 	 */
 	public boolean close(int callId) {
-		int result = fastRCSImpl.sendCloseCallCommand(callId);
+		int result = fastVoIPImpl.sendCloseCallCommand(callId);
 		if (result == 0) {
 			return true;
 		}
@@ -175,7 +175,7 @@ public class FastVoIP {
 	 * @return true or false
 	 */
 	public boolean hold(int callId) {
-		int result = fastRCSImpl.sendHoldCommand(callId);
+		int result = fastVoIPImpl.sendHoldCommand(callId);
 		if (result == 0) {
 			return true;
 		}
@@ -189,7 +189,7 @@ public class FastVoIP {
 	 * @return true or false
 	 */
 	public boolean retrieve(int callId) {
-		int result = fastRCSImpl.sendRetrieveCommand(callId);
+		int result = fastVoIPImpl.sendRetrieveCommand(callId);
 		if (result == 0) {
 			return true;
 		}
@@ -203,7 +203,7 @@ public class FastVoIP {
 	 * @return remote number
 	 */
 	public String getRemoteNum(int callId) {
-		return fastRCSImpl.sendGetRemoteNumCommand(callId);
+		return fastVoIPImpl.sendGetRemoteNumCommand(callId);
 	}
 
 	/**
@@ -213,7 +213,7 @@ public class FastVoIP {
 	 * @return call state
 	 */
 	public String getCallState(int callId) {
-		return fastRCSImpl.sendGetCallStateCommand(callId);
+		return fastVoIPImpl.sendGetCallStateCommand(callId);
 	}
 
 	/**
@@ -226,7 +226,7 @@ public class FastVoIP {
 	 * @return true or false
 	 */
 	public boolean redial(int callId, String newPhoneNumber) {
-		int result = fastRCSImpl.sendRedialCommand(callId, newPhoneNumber);
+		int result = fastVoIPImpl.sendRedialCommand(callId, newPhoneNumber);
 		if (result == 0) {
 			return true;
 		}
@@ -248,20 +248,20 @@ public class FastVoIP {
 		int result = -1;
 		// The implementation's code is returned unchanged, not mapped to a boolean as in the
 		// call-control methods.
-		result = fastRCSImpl.sendPlayFileCommand(fileName, times, mediaType);
+		result = fastVoIPImpl.sendPlayFileCommand(fileName, times, mediaType);
 		return result;
 	}
 
 	/**
 	 * End playing file
 	 * 
-	 * @param mediaType
-	 *            : type of media
+	 * @param playFileHandle
+	 *            : handle that playFile returned
 	 * @return result
 	 */
-	public int endFile(int mediaType) {
+	public int endFile(int playFileHandle) {
 		int result = -1;
-		result = fastRCSImpl.sendEndFileCommand(mediaType);
+		result = fastVoIPImpl.sendEndFileCommand(playFileHandle);
 		return result;
 	}
 
@@ -269,14 +269,14 @@ public class FastVoIP {
 	 * Get audio caps
 	 */
 	public AudioCapsBean getAudioCaps() {
-		return fastRCSImpl.sendGetAudioCapsCommand();
+		return fastVoIPImpl.sendGetAudioCapsCommand();
 	}
 
 	/**
 	 * Set audio caps
 	 */
 	public boolean setAudioCaps() {
-		return (fastRCSImpl.sendSetAudioCapsCommand() == 0) ? true : false;
+		return (fastVoIPImpl.sendSetAudioCapsCommand() == 0) ? true : false;
 	}
 
 	/**
@@ -289,7 +289,7 @@ public class FastVoIP {
 	 */
 	public boolean startRecord(int callId, int mediaType, int recodeTime,
 			String filePath) {
-		return (fastRCSImpl.sendStartRecordCommand(callId, mediaType,
+		return (fastVoIPImpl.sendStartRecordCommand(callId, mediaType,
 				recodeTime, filePath) == 0) ? true : false;
 	}
 
@@ -299,7 +299,7 @@ public class FastVoIP {
 	 * @param callId
 	 */
 	public boolean stopRecord(int callId, int mediaType, int recodeTime) {
-		return (fastRCSImpl.sendStopRecord(callId, mediaType, recodeTime) == 0) ? true
+		return (fastVoIPImpl.sendStopRecord(callId, mediaType, recodeTime) == 0) ? true
 				: false;
 	}
 

@@ -21,7 +21,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
 
     private static FastVoIPImpl instance = null;
 
-    private FastVoIPNotify fastRCSNotify = null;
+    private FastVoIPNotify fastVoIPNotify = null;
 
     private Context mContext = null;
 
@@ -56,12 +56,12 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
     }
 
     public FastVoIPNotify getFastVoIPNotify() {
-        return fastRCSNotify;
+        return fastVoIPNotify;
     }
 
-    public boolean init(Context context, FastVoIPNotify fastRCSNotify, boolean bIsVoIPEnable) {
+    public boolean init(Context context, FastVoIPNotify fastVoIPNotify, boolean bIsVoIPEnable) {
         log.d("init| Enter");
-        this.fastRCSNotify = fastRCSNotify;
+        this.fastVoIPNotify = fastVoIPNotify;
         this.mContext = context;
         this.intentService = new Intent(mContext, AudioDeviceAndroidService.class);
         mContext.startService(intentService);
@@ -253,10 +253,10 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
         return iRegId;
     }
 
-    public int sendLogoutCommand(int recId) {
+    public int sendLogoutCommand(int regId) {
         log.d("sendLogoutCommand | Enter");
 
-        String sParam = FastVoIPUtils.buildUnRegisterParam(recId);
+        String sParam = FastVoIPUtils.buildUnRegisterParam(regId);
         String sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_REGISTER_ID, FastId.EREGID.FAST_REGISTER_CMD_DEREGISTER, sParam);
         int ret = FastVoIPUtils.getXmlId(sRet, "ret");
         log.d("sendLogoutCommand | End result : " + sRet);
@@ -482,15 +482,15 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
     }
 
     @Override
-    public void notifyCallback(String component, int evnet, String result) {
-        notifyCallBack(component, evnet, result);
+    public void notifyCallback(String component, int event, String result) {
+        notifyCallBack(component, event, result);
     }
 
     @Override
     public int notifyCallBack(String componentID, int messageID, String param) {
         log.e("notifyCallBack | Enter");
-        if (null == fastRCSNotify) {
-            log.e("notifyCallBack | fastRCSNotify == null");
+        if (null == fastVoIPNotify) {
+            log.e("notifyCallBack | fastVoIPNotify == null");
             return -1;
         }
 
