@@ -245,11 +245,9 @@ public class FastVoIP {
 	 * @return result
 	 */
 	public int playFile(String fileName, int mediaType, int times) {
-		int result = -1;
 		// The implementation's code is returned unchanged, not mapped to a boolean as in the
 		// call-control methods.
-		result = fastVoIPImpl.sendPlayFileCommand(fileName, times, mediaType);
-		return result;
+		return fastVoIPImpl.sendPlayFileCommand(fileName, times, mediaType);
 	}
 
 	/**
@@ -260,9 +258,7 @@ public class FastVoIP {
 	 * @return result
 	 */
 	public int endFile(int playFileHandle) {
-		int result = -1;
-		result = fastVoIPImpl.sendEndFileCommand(playFileHandle);
-		return result;
+		return fastVoIPImpl.sendEndFileCommand(playFileHandle);
 	}
 
 	/**
@@ -276,7 +272,7 @@ public class FastVoIP {
 	 * Set audio caps
 	 */
 	public boolean setAudioCaps() {
-		return (fastVoIPImpl.sendSetAudioCapsCommand() == 0) ? true : false;
+		return fastVoIPImpl.sendSetAudioCapsCommand() == 0;
 	}
 
 	/**
@@ -289,8 +285,8 @@ public class FastVoIP {
 	 */
 	public boolean startRecord(int callId, int mediaType, int recodeTime,
 			String filePath) {
-		return (fastVoIPImpl.sendStartRecordCommand(callId, mediaType,
-				recodeTime, filePath) == 0) ? true : false;
+		return fastVoIPImpl.sendStartRecordCommand(callId, mediaType,
+				recodeTime, filePath) == 0;
 	}
 
 	/**
@@ -299,8 +295,7 @@ public class FastVoIP {
 	 * @param callId
 	 */
 	public boolean stopRecord(int callId, int mediaType, int recodeTime) {
-		return (fastVoIPImpl.sendStopRecord(callId, mediaType, recodeTime) == 0) ? true
-				: false;
+		return fastVoIPImpl.sendStopRecord(callId, mediaType, recodeTime) == 0;
 	}
 
 	/**

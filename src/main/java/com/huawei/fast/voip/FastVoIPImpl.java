@@ -150,8 +150,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
         log.d("unInit| Enter");
         stopFastVoIPRingService();
         mContext.unregisterReceiver(notifyReceive);
-        String sLogSwitch = "";
-        UniSwitch.getInstance().executeCommand(FastId.FASTCOMID.FAST_SC_BROADCAST_ID, FastId.ESYSID.FAST_SYSTEM_CMD_UNINIT, sLogSwitch);
+        UniSwitch.getInstance().executeCommand(FastId.FASTCOMID.FAST_SC_BROADCAST_ID, FastId.ESYSID.FAST_SYSTEM_CMD_UNINIT, "");
         int iRet = UniSwitch.getInstance().unloadComponent(FastId.FASTCOMID.FAST_COM_CALL_ID);
         log.d("unInit |unloadmodule FAST_COM_CALL_ID : " + iRet);
         iRet = UniSwitch.getInstance().unloadComponent(FastId.FASTCOMID.FAST_COM_REGISTER_ID);
@@ -167,10 +166,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
 
     /********************************************* 配置接口 **************************************************/
     private void initSipStack(String sParam) {
-        String sRet = null;
-
-        String empty = "";
-        sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_SIPSTACK_ID, FastId.ESIPXID.FAST_SIPSTACK_CMD_INIT, empty);
+        String sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_SIPSTACK_ID, FastId.ESIPXID.FAST_SIPSTACK_CMD_INIT, "");
 
         sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_SIPSTACK_ID, FastId.ESIPXID.FAST_SIPSTACK_CMD_CONFIG, sParam);
         log.d("initSipStack | FAST_SIPSTACK_CMD_CONFIG  result:" + sRet);
@@ -178,10 +174,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
     }
 
     private String initCallConfig() {
-        String sRet = null;
-        String sParam = "";
-
-        sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_CALL_ID, FastId.ECALLID.FAST_CALL_CMD_CONFIG, FastVoIPUtils.buildCallConfigParam());
+        String sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_CALL_ID, FastId.ECALLID.FAST_CALL_CMD_CONFIG, FastVoIPUtils.buildCallConfigParam());
         log.d("initCallConfig | FAST_CALL_CMD_CONFIG  result:" + sRet);
 
         sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_MEDIA_ID, FastId.EMEDIAID.E_MEDIA_CMD_CONFIG, FastVoIPUtils.buildMediaConfigParam());
@@ -233,7 +226,6 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
     /******************************************指令发送接口 ************************************************************/
     public int login() {
         log.d("login | Enter");
-        int iRegId = -1;
         if (!isInit) {
             log.d("login | not init ");
             return -1;
@@ -248,7 +240,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
         sParam = FastVoIPUtils.buildRegisterParam();
         String sRet = uniSwitch.executeCommand(FastId.FASTCOMID.FAST_COM_REGISTER_ID, FastId.EREGID.FAST_REGISTER_CMD_REGISTER, sParam);
         log.d("login | send reg result : " + sRet);
-        iRegId = FastVoIPUtils.getXmlId(sRet, "id");
+        int iRegId = FastVoIPUtils.getXmlId(sRet, "id");
         log.d("login | End login regid : " + iRegId);
         return iRegId;
     }
@@ -511,8 +503,7 @@ public class FastVoIPImpl implements IUniSwitchCallBack {
     }
 
     public String getNotifyReceiveAction() {
-        String sAction = "";
-        sAction = getPackageName() + "." + FastVoIPConstant.NOTIFYRECEIVEACTION;
+        String sAction = getPackageName() + "." + FastVoIPConstant.NOTIFYRECEIVEACTION;
         log.d("getNotifyreceiveaction | current Broadcast action :" + sAction);
         return sAction;
     }

@@ -103,14 +103,12 @@ public class FastVoIPNotifyReceive extends BroadcastReceiver
             }
             else if (FastId.FASTCOMID.FAST_COM_CALL_ID.equals(comId))
             {
-                CallResultBean callListener = null;
                 switch (funId)
                 {
                     case FastId.ECALLID.FAST_CALL_NTF_RINGING:
                         log.d("notifyCallBack | FAST_CALL_NTF_RINGING" + param);
                         CallResultBean ringingBean = (CallResultBean) FastVoIPUtils.getDeserializationXml(param, CallResultBean.class);
-                        callListener =  ringingBean;
-                        if (0 == callListener.getWithSdp())
+                        if (0 == ringingBean.getWithSdp())
                         {
                             FastVoIPImpl.getInstance().startFastVoIPRingService(FastVoIPConfig.getInstance().getSipRingtone(), -1);
                         }
@@ -125,12 +123,11 @@ public class FastVoIPNotifyReceive extends BroadcastReceiver
                     case FastId.ECALLID.FAST_CALL_NTF_QUEUED:
                         log.d("notifyCallBack | FAST_CALL_NTF_QUEUED" + param);
                         CallResultBean queuedBean = (CallResultBean) FastVoIPUtils.getDeserializationXml(param, CallResultBean.class);
-    					callListener = queuedBean;
-    		            if (0 == callListener.getWithSdp())
+    		            if (0 == queuedBean.getWithSdp())
     		            {
     		            	FastVoIPImpl.getInstance().startFastVoIPRingService(FastVoIPConfig.getInstance().getSipQueuedtone(), -1);
     		            }
-    					fastVoIPNotify.onQueued(callListener.getId(),callListener.getRemoteUri(),callListener.getWithSdp());
+    					fastVoIPNotify.onQueued(queuedBean.getId(),queuedBean.getRemoteUri(),queuedBean.getWithSdp());
                         break;
                     case FastId.ECALLID.FAST_CALL_NTF_ALERTING:
                         log.d("notifyCallBack | FAST_CALL_NTF_ALERTING" + param);
@@ -178,8 +175,7 @@ public class FastVoIPNotifyReceive extends BroadcastReceiver
                        fastVoIPNotify.onRetrieveFailure(retrieveFailureBean.getId());
                        break;
                     default:
-                    	String message = "notifyCallBack | call default comId :";
-                        log.d(message + comId);
+                        log.d("notifyCallBack | call default comId :" + comId);
                         break;
                 }
                 

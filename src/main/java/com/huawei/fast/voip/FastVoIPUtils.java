@@ -93,8 +93,7 @@ public class FastVoIPUtils {
         List<CallExtensionElement> cList = new ArrayList<CallExtensionElement>();
         if(config.getCallExtension() != null ){
         	List<String[]> numberList = config.getCallExtension();
-            int size = numberList.size();
-            if(size > 0){
+            if(numberList.size() > 0){
             	callextension.setCount(numberList.size());
             	for(int i = 0; i < numberList.size(); i++){
             		CallExtensionElement cElement = new CallExtensionElement();
@@ -121,8 +120,7 @@ public class FastVoIPUtils {
     	FastVoIPConfig config = FastVoIPConfig.getInstance();
     	MediaConfig fastVoIPMediaConfig = new MediaConfig();
     	MediaConfig.Translocal translocal = new MediaConfig.Translocal();
-    	String transloaladdr = getLocalIpAddress();
-    	translocal.setAddr(transloaladdr);
+    	translocal.setAddr(getLocalIpAddress());
     	translocal.setPort(config.getTrans_localPort());
     	translocal.setAddrType(config.getTranslocal_addrType());
     	MediaConfig.Sdp sdp = new MediaConfig.Sdp();
