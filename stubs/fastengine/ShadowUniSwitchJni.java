@@ -25,8 +25,7 @@ import org.robolectric.annotation.Resetter;
 
 /**
  * Stand-in for the native FAST engine (FastKDCore, us, fastmedia, sipstack, FastFx, sdp), which is
- * not here: a Robolectric shadow of UniSwitchJni's native methods, as shared/ENGINE.md describes
- * it. It keeps the frame, the loaded components, the subscriptions, the registrations, the calls,
+ * not here: a Robolectric shadow of UniSwitchJni's native methods. It keeps the frame, the loaded components, the subscriptions, the registrations, the calls,
  * the played files and the recordings, answers each command from what it is given, and sends its
  * notifications through executeCallback of the UniSwitchJni that initialized the frame.
  * incomingCall and remoteAnswer play the far end. Its state lives for the process, as the

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Implements;
 
 /**
  * Stand-in for the native video compressor (fastavcompress), which is not here: a Robolectric
- * shadow of VideoProtocalJni's native methods, as shared/ENGINE.md describes it. It checks its
+ * shadow of VideoProtocalJni's native methods. It checks its
  * inputs and writes the asked-for sources one after the other into the mp4 file (no container is
  * built), reporting through onProgress and onResult as the compressor does.
  */

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The jobs of FastVoIP as an app calls it, through the engine stand-in and back to its FastVoIPNotify. */
+/** What FastVoIP does as an app calls it, through the engine stand-in and back to its FastVoIPNotify. */
 @RunWith(RobolectricTestRunner.class)
 public class FastVoIPTest {
 
