@@ -256,21 +256,21 @@ public class FastVoIPUtils {
     	newCallSetting.setNewCallType(config.getNewCallType());//设置呼叫语音、视频类型
     	NewCallSetting.Session session = new NewCallSetting.Session();
     	List<NewCallSetting.SessionContent> sList=new ArrayList<NewCallSetting.SessionContent>();
-        if(callMode.equals("audio")){
+        if(callMode.equals(FastVoIPConstant.AUDIOTYPE)){
         	session.setCount(1);
         	NewCallSetting.SessionContent s = new NewCallSetting.SessionContent();
         	s.setSendmode("sendrecv"); 
-        	s.setContent("audio");
+        	s.setContent(FastVoIPConstant.AUDIOTYPE);
         	sList.add(s);
         }else{
         	session.setCount(2);
         	NewCallSetting.SessionContent sAudio = new NewCallSetting.SessionContent();
         	sAudio.setSendmode("sendrecv"); 
-        	sAudio.setContent("audio");
+        	sAudio.setContent(FastVoIPConstant.AUDIOTYPE);
         	sList.add(sAudio);
         	NewCallSetting.SessionContent sVideo = new NewCallSetting.SessionContent();
         	sVideo.setSendmode("sendrecv"); 
-        	sVideo.setContent("video");
+        	sVideo.setContent(FastVoIPConstant.VIDEOTYPE);
         	sList.add(sVideo);
         }
         session.setcList(sList);
